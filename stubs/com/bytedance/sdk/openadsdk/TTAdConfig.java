@@ -1,0 +1,54 @@
+/* Stand-in for ByteDance's ad SDK (see README): not the real SDK, only what com.alretro.sdk calls. */
+package com.bytedance.sdk.openadsdk;
+
+import com.bytedance.sdk.openadsdk.mediation.init.MediationConfig;
+
+public class TTAdConfig {
+
+    private String appId;
+    private String appName;
+    private boolean debug;
+    private boolean useMediation;
+    private MediationConfig mediationConfig;
+
+    public String getAppId() {
+        return appId;
+    }
+
+    public MediationConfig getMediationConfig() {
+        return mediationConfig;
+    }
+
+    public static class Builder {
+        private final TTAdConfig config = new TTAdConfig();
+
+        public Builder appId(String appId) {
+            config.appId = appId;
+            return this;
+        }
+
+        public Builder appName(String appName) {
+            config.appName = appName;
+            return this;
+        }
+
+        public Builder debug(boolean debug) {
+            config.debug = debug;
+            return this;
+        }
+
+        public Builder setMediationConfig(MediationConfig mediationConfig) {
+            config.mediationConfig = mediationConfig;
+            return this;
+        }
+
+        public Builder useMediation(boolean useMediation) {
+            config.useMediation = useMediation;
+            return this;
+        }
+
+        public TTAdConfig build() {
+            return config;
+        }
+    }
+}

@@ -1,0 +1,29 @@
+/* Stand-in for ByteDance's ad SDK (see README): not the real SDK, only what com.alretro.sdk calls. */
+package com.bytedance.sdk.openadsdk.mediation;
+
+import com.bytedance.sdk.openadsdk.AdSlot;
+
+import java.util.List;
+
+public class MediationPreloadRequestInfo implements IMediationPreloadRequestInfo {
+
+    private final int adType;
+    private final AdSlot adSlot;
+    private final List<String> slotIds;
+
+    public MediationPreloadRequestInfo(int adType, AdSlot adSlot, List<String> slotIds) {
+        this.adType = adType;
+        this.adSlot = adSlot;
+        this.slotIds = slotIds;
+    }
+
+    @Override
+    public int getAdType() {
+        return adType;
+    }
+
+    @Override
+    public List<String> getSlotIds() {
+        return slotIds;
+    }
+}
