@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.view.ViewGroup;
 
 import com.alretro.sdk.callback.AdEventListener;
+import com.alretro.sdk.callback.DislikeCallback;
 import com.alretro.sdk.callback.RenderCallback;
 import com.alretro.sdk.config.EcpmInfo;
 
@@ -20,4 +21,6 @@ public interface FeedAd {
     public void show(Activity activity, ViewGroup container);
 
     public void setRenderCallback(RenderCallback callback);
+
+    public void setDislikeCallback(DislikeCallback callback);
 }

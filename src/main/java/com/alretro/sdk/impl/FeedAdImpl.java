@@ -130,4 +130,9 @@ class FeedAdImpl implements FeedAd {
     public void setRenderCallback(RenderCallback callback) {
         this.renderCallback = callback;
     }
+
+    @Override
+    public void setDislikeCallback(DislikeCallback callback) {
+        this.dislikeCallback = callback;
+    }
 }

@@ -69,7 +69,7 @@ public class FullScreenVideoAd extends BaseAdRequest implements InterstitialAd {
                 public void onAdVideoBarClick() {
                     AdEventListener callback = showCallback;
                     if (callback != null){
-
+                        callback.onClick();
                     }
                 }
 
