@@ -5,14 +5,13 @@ import com.bytedance.sdk.openadsdk.mediation.ad.MediationAdSlot;
 
 /**
  * What one load asks for: the code id, how many ads, their accepted size and the mediation slot.
+ * Orientation and load type are taken and have no use here.
  */
 public class AdSlot {
 
     private String codeId;
     private int adCount = 1;
     private String userId;
-    private int orientation;
-    private TTAdLoadType loadType;
     private int imgAcceptedWidth;
     private int imgAcceptedHeight;
     private MediationAdSlot mediationAdSlot;
@@ -60,12 +59,10 @@ public class AdSlot {
         }
 
         public Builder setOrientation(int orientation) {
-            slot.orientation = orientation;
             return this;
         }
 
         public Builder setAdLoadType(TTAdLoadType loadType) {
-            slot.loadType = loadType;
             return this;
         }
 

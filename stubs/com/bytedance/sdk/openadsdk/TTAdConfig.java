@@ -3,12 +3,13 @@ package com.bytedance.sdk.openadsdk;
 
 import com.bytedance.sdk.openadsdk.mediation.init.MediationConfig;
 
+/**
+ * Keeps what the stand-in reads: the app id and the mediation config. The app name and the debug
+ * and mediation flags are taken and have no use here.
+ */
 public class TTAdConfig {
 
     private String appId;
-    private String appName;
-    private boolean debug;
-    private boolean useMediation;
     private MediationConfig mediationConfig;
 
     public String getAppId() {
@@ -28,12 +29,10 @@ public class TTAdConfig {
         }
 
         public Builder appName(String appName) {
-            config.appName = appName;
             return this;
         }
 
         public Builder debug(boolean debug) {
-            config.debug = debug;
             return this;
         }
 
@@ -43,7 +42,6 @@ public class TTAdConfig {
         }
 
         public Builder useMediation(boolean useMediation) {
-            config.useMediation = useMediation;
             return this;
         }
 

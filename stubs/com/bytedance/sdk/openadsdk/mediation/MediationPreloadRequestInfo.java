@@ -5,15 +5,16 @@ import com.bytedance.sdk.openadsdk.AdSlot;
 
 import java.util.List;
 
+/**
+ * A preload only logs its type and ids, so the slot is taken and has no use here.
+ */
 public class MediationPreloadRequestInfo implements IMediationPreloadRequestInfo {
 
     private final int adType;
-    private final AdSlot adSlot;
     private final List<String> slotIds;
 
     public MediationPreloadRequestInfo(int adType, AdSlot adSlot, List<String> slotIds) {
         this.adType = adType;
-        this.adSlot = adSlot;
         this.slotIds = slotIds;
     }
 

@@ -2,20 +2,17 @@
 package com.bytedance.sdk.openadsdk.mediation.ad;
 
 /**
- * A splash ad network's own ids, used when the mediation config gives no splash.
+ * A splash ad network's own ids, used when the mediation config gives no splash. The stand-in
+ * keeps the slot and app ids; the network's name and app key have no use here.
  */
 public abstract class MediationSplashRequestInfo {
 
-    private final String adnName;
     private final String slotId;
     private final String appId;
-    private final String appKey;
 
     public MediationSplashRequestInfo(String adnName, String slotId, String appId, String appKey) {
-        this.adnName = adnName;
         this.slotId = slotId;
         this.appId = appId;
-        this.appKey = appKey;
     }
 
     public String getSlotId() {
