@@ -1,6 +1,7 @@
 /* Stand-in for ByteDance's ad SDK (see README): not the real SDK, only what com.alretro.sdk calls. */
 package com.bytedance.sdk.openadsdk;
 
+import android.app.Activity;
 import android.content.Context;
 
 import java.util.ArrayList;
@@ -106,7 +107,7 @@ public class TTAdNative {
         listener.onFullScreenVideoCached(ad);
     }
 
-    /** Answers at once, so well within any timeout. */
+    /** Answers at once, so well within any timeout; a finishing activity can't render the splash. */
     public void loadSplashAd(AdSlot slot, CSJSplashAdListener listener, int timeout) {
         if (!TTAdSdk.isInitSuccess()) {
             listener.onSplashLoadFail(new CSJAdError(NOT_STARTED, NOT_STARTED_MSG));
@@ -114,6 +115,10 @@ public class TTAdNative {
         }
         CSJSplashAd ad = new CSJSplashAd(slot);
         listener.onSplashLoadSuccess();
+        if (context instanceof Activity && ((Activity) context).isFinishing()) {
+            listener.onSplashRenderFail(ad, new CSJAdError(4002, "activity is finishing"));
+            return;
+        }
         listener.onSplashRenderSuccess(ad);
     }
 }

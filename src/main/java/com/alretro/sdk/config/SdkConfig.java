@@ -1,7 +1,6 @@
 package com.alretro.sdk.config;
 
 import android.content.Context;
-import android.content.res.AssetManager;
 
 import com.alretro.sdk.impl.Logger;
 import com.bytedance.sdk.openadsdk.TTAdConfig;
@@ -29,9 +28,7 @@ public class SdkConfig implements SdkFactory {
      */
     private JSONObject readAsset(Context activity, String fileName) {
 
-        try {
-            AssetManager assetManager = activity.getAssets();
-            BufferedReader bf = new BufferedReader(new InputStreamReader(assetManager.open(fileName)));
+        try (BufferedReader bf = new BufferedReader(new InputStreamReader(activity.getAssets().open(fileName)))) {
             StringBuilder builder = new StringBuilder();
             String line;
             while ((line = bf.readLine()) != null) {

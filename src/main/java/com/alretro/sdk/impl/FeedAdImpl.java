@@ -44,7 +44,7 @@ class FeedAdImpl implements FeedAd {
     public void show(Activity activity, final ViewGroup container) {
 
 
-        // The dislike dialog's onShow is reported to the event listener as an ad onShow.
+        // The dislike dialog's onShow goes to the dislike callback, not to the ad's own onShow.
         feedAd.setDislikeCallback(activity, new TTAdDislike.DislikeInteractionCallback() {
             @Override
             public void onSelected(int position, String value, boolean enforce) {
@@ -63,8 +63,8 @@ class FeedAdImpl implements FeedAd {
 
             @Override
             public void onShow() {
-                if (eventListener != null) {
-                    eventListener.onShow();
+                if (dislikeCallback != null) {
+                    dislikeCallback.onShow();
                 }
             }
 

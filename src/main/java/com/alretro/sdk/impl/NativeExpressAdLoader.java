@@ -70,9 +70,11 @@ class NativeExpressAdLoader extends BaseAdRequest implements FeedAdLoader {
                 Logger.debug("loadSuccess size:" + (list == null ? 0 : list.size()));
 
                 // Each successful load replaces the previous list instead of adding to it.
-                adList.clear();
-                for (TTNativeExpressAd ad : list) {
-                    adList.add(new NativeExpressAdImpl(ad));
+                if (list != null) {
+                    adList.clear();
+                    for (TTNativeExpressAd ad : list) {
+                        adList.add(new NativeExpressAdImpl(ad));
+                    }
                 }
                 if (callback != null) {
                     // Success always reports an empty string.

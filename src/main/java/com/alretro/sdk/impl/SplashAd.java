@@ -131,6 +131,9 @@ class SplashAd extends BaseAdRequest implements BannerAd {
             @Override
             public void onSplashRenderFail(CSJSplashAd ad, CSJAdError error) {
                 Logger.debug("onSplashRenderFail code:" + error.getCode() + " msg:" + error.getMsg());
+                if (loadCallback != null) {
+                    loadCallback.onError(new Throwable("code:" + error.getCode() + " msg:" + error.getMsg()));
+                }
             }
         }, timeOut);
     }

@@ -208,8 +208,10 @@ public class AlreTroSdkTest {
         assertShown(banner.getEcpmInfo());
         container.getChildAt(0).performClick();
         banner.show(true, container);
-        assertEquals(Arrays.asList("loaded", "show", "click", "close"), seen);
         assertEquals(0, container.getChildCount());
+        activity.finish();
+        banner.loadAd(3000);
+        assertEquals(Arrays.asList("loaded", "show", "click", "close", "error code:4002 msg:activity is finishing"), seen);
     }
 
     @Test
@@ -240,7 +242,7 @@ public class AlreTroSdkTest {
             box.getChildAt(0).performLongClick();
             assertShown(ad.getEcpmInfo());
         }
-        List<String> one = Arrays.asList("show", "rendered", "click", "show", "dislike selected");
+        List<String> one = Arrays.asList("show", "rendered", "click", "dislike show", "dislike selected");
         List<String> both = new ArrayList<>(Arrays.asList("loaded"));
         both.addAll(one);
         both.addAll(one);
