@@ -20,9 +20,9 @@ public abstract class BaseAdRequest {
 
     public String codeId;
 
-    public BaseAdRequest(Activity activity, String codeId, Map<String, Object> extras2) {
+    public BaseAdRequest(Activity activity, String codeId, Map<String, Object> extras) {
         this.codeId = codeId;
-        this.extras = extras2;
+        this.extras = extras;
     }
 
     /**
@@ -103,11 +103,11 @@ public abstract class BaseAdRequest {
         }
         // Orientation is always 1 here. A missing width or height is sent as 0.
         slotRequestBuilder.setAdCount(adCount)
-                .setCodeId2(codeId)
+                .setCodeId(codeId)
                 .setUserId(mUserId)
-                .setOrientation2(1)
+                .setOrientation(1)
                 .setImageSize(new ImageSize(width, height));
-        return slotRequestBuilder.build3();
+        return slotRequestBuilder.build();
     }
 
 

@@ -52,7 +52,7 @@ class SlotAdapter implements AdSlotProvider {
         /**
          * imageSize must not be null, or reading its width here throws.
          */
-        public AdSlotProvider build3() {
+        public AdSlotProvider build() {
             AdSlot.Builder builder = new AdSlot.Builder();
             if (getMediationSlot() != null) {
                 builder.setMediationAdSlot(getMediationSlot().getMediationSlot());
@@ -115,7 +115,7 @@ class SlotAdapter implements AdSlotProvider {
             return this;
         }
 
-        public SlotRequestBuilder setCodeId2(String codeId) {
+        public SlotRequestBuilder setCodeId(String codeId) {
             this.codeId = codeId;
             return this;
         }
@@ -125,7 +125,7 @@ class SlotAdapter implements AdSlotProvider {
             return this;
         }
 
-        public SlotRequestBuilder setOrientation2(int orientation) {
+        public SlotRequestBuilder setOrientation(int orientation) {
             this.orientation = orientation;
             return this;
         }
