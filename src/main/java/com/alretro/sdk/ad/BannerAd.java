@@ -21,5 +21,5 @@ public interface BannerAd {
     public void show(boolean show, ViewGroup container);
 
 
-    void loadAd(int adTimes);
+    void loadAd(int timeOut);
 }

@@ -8,7 +8,7 @@ public abstract class DislikeCallback {
 
     }
 
-    public abstract void onSelected(boolean b);
+    public abstract void onSelected(boolean enforce);
 
     public abstract void onCancel();
 }

@@ -11,7 +11,7 @@ public abstract class LoadCallback {
 
     public abstract void onError(Throwable throwable);
 
-    public abstract void onSuccess(String packageName);
+    public abstract void onSuccess(String message);
 
 
 }

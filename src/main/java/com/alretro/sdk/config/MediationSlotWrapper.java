@@ -64,8 +64,8 @@ public class MediationSlotWrapper {
             return this;
         }
 
-        public AdSlotBuilder setExtra(String s, Object o) {
-            extras.put(s, o);
+        public AdSlotBuilder setExtra(String key, Object value) {
+            extras.put(key, value);
             return this;
         }
     }

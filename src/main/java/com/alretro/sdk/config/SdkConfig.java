@@ -26,9 +26,9 @@ public class SdkConfig implements SdkFactory {
      * Joins the asset's lines and parses them as JSON. The line breaks are dropped, which JSON
      * allows. Any read or parse failure returns null.
      */
-    private JSONObject readAsset(Context activity, String fileName) {
+    private JSONObject readAsset(Context context, String fileName) {
 
-        try (BufferedReader bf = new BufferedReader(new InputStreamReader(activity.getAssets().open(fileName)))) {
+        try (BufferedReader bf = new BufferedReader(new InputStreamReader(context.getAssets().open(fileName)))) {
             StringBuilder builder = new StringBuilder();
             String line;
             while ((line = bf.readLine()) != null) {

@@ -30,9 +30,9 @@ public abstract class BaseAdRequest {
      * present key with a null or other-typed value makes the cast throw.
      */
     AdSlotProvider buildAdSlot() {
-        String mUserId = "";
+        String userId = "";
         if (extras.containsKey("user_id")) {
-            mUserId = (String) extras.get("user_id");
+            userId = (String) extras.get("user_id");
         }
         int width = 0;
 
@@ -104,7 +104,7 @@ public abstract class BaseAdRequest {
         // Orientation is always 1 here. A missing width or height is sent as 0.
         slotRequestBuilder.setAdCount(adCount)
                 .setCodeId(codeId)
-                .setUserId(mUserId)
+                .setUserId(userId)
                 .setOrientation(1)
                 .setImageSize(new ImageSize(width, height));
         return slotRequestBuilder.build();

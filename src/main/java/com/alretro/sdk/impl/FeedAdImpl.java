@@ -101,13 +101,13 @@ class FeedAdImpl implements FeedAd {
                 Logger.debug("onRenderSuccess " + width + " " + height + " " + success);
                 // The container is cleared first, so afterwards it holds only this ad's view.
                 container.removeAllViews();
-                View videoView = feedAd.getAdView();
+                View adView = feedAd.getAdView();
                 // A view may have only one parent, so it is detached from any earlier one before
                 // addView.
-                if (videoView.getParent() != null && videoView.getParent() instanceof ViewGroup) {
-                    ((ViewGroup) videoView.getParent()).removeView(videoView);
+                if (adView.getParent() != null && adView.getParent() instanceof ViewGroup) {
+                    ((ViewGroup) adView.getParent()).removeView(adView);
                 }
-                container.addView(videoView);
+                container.addView(adView);
                 if (renderCallback != null) {
                     renderCallback.onRenderSuccess();
                 }

@@ -48,7 +48,7 @@ public class NativeExpressAdImpl implements NativeExpressAd {
         // show.
         expressAd.setExpressInteractionListener(new TTNativeExpressAd.AdInteractionListener() {
             @Override
-            public void onAdClicked(View view, int i) {
+            public void onAdClicked(View view, int type) {
                 Logger.debug("ExpressInteraction onAdClicked");
                 if (eventListener != null) {
                     eventListener.onClick();
@@ -56,7 +56,7 @@ public class NativeExpressAdImpl implements NativeExpressAd {
             }
 
             @Override
-            public void onAdShow(View view, int i) {
+            public void onAdShow(View view, int type) {
                 Logger.debug("ExpressInteraction onAdShow");
                 if (eventListener != null) {
                     eventListener.onShow();
@@ -65,12 +65,12 @@ public class NativeExpressAdImpl implements NativeExpressAd {
 
             // Render results are only logged. No render callback is offered by this class.
             @Override
-            public void onRenderFail(View view, String s, int i) {
+            public void onRenderFail(View view, String msg, int code) {
                 Logger.debug("ExpressInteraction onRenderFail");
             }
 
             @Override
-            public void onRenderSuccess(View view, float v, float v1) {
+            public void onRenderSuccess(View view, float width, float height) {
                 Logger.debug("ExpressInteraction onRenderSuccess");
             }
 
@@ -89,8 +89,8 @@ public class NativeExpressAdImpl implements NativeExpressAd {
             }
 
             @Override
-            public void onProgressUpdate(long l, long l1) {
-                Logger.debug("onProgressUpdate l:" + l + " p:" + l1);
+            public void onProgressUpdate(long current, long duration) {
+                Logger.debug("onProgressUpdate l:" + current + " p:" + duration);
             }
 
             @Override
@@ -125,11 +125,11 @@ public class NativeExpressAdImpl implements NativeExpressAd {
             }
 
             @Override
-            public void onVideoError(int i, int i1) {
+            public void onVideoError(int errorCode, int extraCode) {
                 Logger.debug("onVideoError");
                 if (eventListener != null) {
                     // The two codes are carried only in the message text, for example "i:3 j:5".
-                    eventListener.onError(new Throwable("i:" + i + " j:" + i1));
+                    eventListener.onError(new Throwable("i:" + errorCode + " j:" + extraCode));
                 }
             }
 
@@ -152,11 +152,11 @@ public class NativeExpressAdImpl implements NativeExpressAd {
             }
 
             @Override
-            public void onSelected(int i, String s, boolean b) {
+            public void onSelected(int position, String value, boolean enforce) {
                 // Only the flag is passed on. The option index and text are dropped.
-                Logger.debug("Dislike onSelected b:" + b);
+                Logger.debug("Dislike onSelected b:" + enforce);
                 if (dislikeCallback != null)
-                    dislikeCallback.onSelected(b);
+                    dislikeCallback.onSelected(enforce);
             }
 
             @Override

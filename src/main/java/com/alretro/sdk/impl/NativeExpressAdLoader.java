@@ -58,10 +58,10 @@ class NativeExpressAdLoader extends BaseAdRequest implements FeedAdLoader {
 
         adNative.loadBannerExpressAd(slotProvider.getAdSlot(), new TTAdNative.NativeExpressAdListener() {
             @Override
-            public void onError(int i, String s) {
-                Logger.debug("loadError code:" + i + " msg:" + s);
+            public void onError(int code, String message) {
+                Logger.debug("loadError code:" + code + " msg:" + message);
                 if (callback != null) {
-                    callback.onError(new Throwable("code:" + i + " msg:" + s));
+                    callback.onError(new Throwable("code:" + code + " msg:" + message));
                 }
             }
 

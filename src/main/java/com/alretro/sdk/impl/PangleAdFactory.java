@@ -167,11 +167,11 @@ class PangleAdFactory implements AdFactory {
             AdSlot adSlot = new AdSlot
                     .Builder()
                     .build();
-            MediationPreloadRequestInfo infoInterstitial =
+            MediationPreloadRequestInfo infoNative =
                     new MediationPreloadRequestInfo(
                             5, adSlot,
                             new ArrayList<String>(nativeIds));
-            infos.add(infoInterstitial);
+            infos.add(infoNative);
             nativeIds = null;
         }
 
@@ -179,11 +179,11 @@ class PangleAdFactory implements AdFactory {
             AdSlot adSlot = new AdSlot
                     .Builder()
                     .build();
-            MediationPreloadRequestInfo infoInterstitial =
+            MediationPreloadRequestInfo infoDraw =
                     new MediationPreloadRequestInfo(
                             9, adSlot,
                             new ArrayList<String>(drawIds));
-            infos.add(infoInterstitial);
+            infos.add(infoDraw);
             drawIds = null;
         }
 
@@ -191,11 +191,11 @@ class PangleAdFactory implements AdFactory {
             AdSlot adSlot = new AdSlot
                     .Builder()
                     .build();
-            MediationPreloadRequestInfo infoInterstitial =
+            MediationPreloadRequestInfo infoSplash =
                     new MediationPreloadRequestInfo(
                             3, adSlot,
                             new ArrayList<String>(splashIds));
-            infos.add(infoInterstitial);
+            infos.add(infoSplash);
             splashIds = null;
         }
 
