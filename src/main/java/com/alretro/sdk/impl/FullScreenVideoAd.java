@@ -67,9 +67,8 @@ public class FullScreenVideoAd extends BaseAdRequest implements InterstitialAd {
 
                 @Override
                 public void onAdVideoBarClick() {
-                    AdEventListener callback = showCallback;
-                    if (callback != null){
-                        callback.onClick();
+                    if (showCallback != null){
+                        showCallback.onClick();
                     }
                 }
 

@@ -5,7 +5,6 @@ import android.app.Activity;
 import com.alretro.sdk.ad.FeedAdLoader;
 import com.alretro.sdk.ad.NativeExpressAd;
 import com.alretro.sdk.callback.LoadCallback;
-import com.alretro.sdk.config.AdSlotProvider;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
@@ -54,9 +53,8 @@ class NativeExpressAdLoader extends BaseAdRequest implements FeedAdLoader {
                 extras.put(key, params.get(key));
             }
         }
-        AdSlotProvider slotProvider = buildAdSlot();
 
-        adNative.loadBannerExpressAd(slotProvider.getAdSlot(), new TTAdNative.NativeExpressAdListener() {
+        adNative.loadBannerExpressAd(buildAdSlot().getAdSlot(), new TTAdNative.NativeExpressAdListener() {
             @Override
             public void onError(int code, String message) {
                 Logger.debug("loadError code:" + code + " msg:" + message);
