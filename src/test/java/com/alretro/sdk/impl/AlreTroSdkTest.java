@@ -142,7 +142,7 @@ public class AlreTroSdkTest {
         }
 
         @Override
-        public void onSelected(boolean b) {
+        public void onSelected(boolean enforce) {
             seen.add("dislike selected");
         }
 
