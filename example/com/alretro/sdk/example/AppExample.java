@@ -106,7 +106,7 @@ public class AppExample {
         }
 
         @Override
-        public void onSuccess(String packageName) {
+        public void onSuccess(String message) {
             System.out.println(name + " loaded");
         }
     }

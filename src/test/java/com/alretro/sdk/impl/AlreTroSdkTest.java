@@ -98,7 +98,7 @@ public class AlreTroSdkTest {
         }
 
         @Override
-        public void onSuccess(String packageName) {
+        public void onSuccess(String message) {
             seen.add("loaded");
         }
     };
